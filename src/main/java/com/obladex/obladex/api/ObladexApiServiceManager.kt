@@ -1,0 +1,68 @@
+package com.obladex.obladex.api
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class ObladexApiServiceManager {
+
+    private val obladexOAuthService: ObladexApiService
+    /**
+     * Built without a custom client, so token calls never pass through OAuthInterceptor and cannot
+     * loop on a 401.
+     */
+    private val obladexGraphQLService: ObladexApiService
+
+    /**
+     * Logs full bodies but redacts the Authorization header, so tokens stay out of the logs.
+     */
+    init {
+
+        // OAuth API Builder
+        obladexOAuthService = Retrofit.Builder()
+            .baseUrl("https://www.obladex.fr")
+            .addConverterFactory(MoshiConverterFactory.create())
+            .build()
+            .create(ObladexApiService::class.java)
+
+        // GraphQL API Builder
+        obladexGraphQLService = Retrofit.Builder()
+            .baseUrl("https://www.obladex.fr")
+            .addConverterFactory(MoshiConverterFactory.create())
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor(
+                        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                            .apply { redactHeader("Authorization") }
+                    )
+                    .addInterceptor(OAuthInterceptor(obladexOAuthService))
+                    .build()
+            )
+            .build()
+            .create(ObladexApiService::class.java)
+    }
+
+    companion object {
+
+        /**
+         * Volatile so threads that skip the lock still see the assigned service.
+         */
+        @Volatile
+        private var INSTANCE: ObladexApiService? = null
+
+        fun getInstance(): ObladexApiService {
+
+            if (INSTANCE == null) {
+
+                synchronized(ObladexApiService::class.java) {
+                    // Each call builds both Retrofit instances but keeps only the GraphQL service.
+                    INSTANCE = ObladexApiServiceManager().obladexGraphQLService
+                }
+            }
+
+            // Non-null here because the block above has just assigned it.
+            return INSTANCE!!
+        }
+    }
+}
