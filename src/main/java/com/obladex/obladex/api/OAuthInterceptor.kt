@@ -1,5 +1,6 @@
 package com.obladex.obladex.api
 
+import com.obladex.obladex.BuildConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -62,8 +63,8 @@ class OAuthInterceptor(private val authService: ObladexApiService) : Interceptor
         // Fetch the access token
         authService.fetchToken(
             "client_credentials",
-            "YOUR_CLIENT_ID",
-            "YOUR_CLIENT_SECRET",
+            BuildConfig.API_ID,
+            BuildConfig.API_SECRET,
             "app"
             ).accessToken
     }

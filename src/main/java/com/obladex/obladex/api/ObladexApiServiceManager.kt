@@ -1,5 +1,8 @@
 package com.obladex.obladex.api
 
+import com.obladex.obladex.BuildConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -19,17 +22,21 @@ class ObladexApiServiceManager {
      */
     init {
 
+        // The api.base.url system property points a run or a test at another server
+        val baseUrl = System.getProperty("api.base.url", BuildConfig.API_BASE_URL)
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
         // OAuth API Builder
         obladexOAuthService = Retrofit.Builder()
-            .baseUrl("https://www.obladex.fr")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
             .create(ObladexApiService::class.java)
 
         // GraphQL API Builder
         obladexGraphQLService = Retrofit.Builder()
-            .baseUrl("https://www.obladex.fr")
-            .addConverterFactory(MoshiConverterFactory.create())
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(
