@@ -20,7 +20,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * Sends the event to the API on a background thread; a failure is logged, never thrown.
          */
         fun logNotificationEvent(messageId: String, event: String) {
-            thread {
+            thread(name = "notification-event") {
                 try {
                     val at = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                         .apply { timeZone = TimeZone.getTimeZone("UTC") }
