@@ -26,6 +26,7 @@ public class ApiServer {
 
     static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
     static final Pattern VARIABLES = Pattern.compile("\"variables\"\\s*:\\s*\\{([^{}]*)}");
+    static final Pattern ENTRY = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"([^\"]*)\"");
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8787;
@@ -69,7 +70,7 @@ public class ApiServer {
             return;
         }
         Map<String, String> values = new HashMap<>();
-        Matcher entry = Pattern.compile("\"(\\w+)\"\\s*:\\s*\"([^\"]*)\"").matcher(variables.group(1));
+        Matcher entry = ENTRY.matcher(variables.group(1));
         while (entry.find()) {
             values.put(entry.group(1), entry.group(2));
         }
