@@ -63,8 +63,8 @@ class ObladexApiServiceManager {
             if (INSTANCE == null) {
 
                 synchronized(ObladexApiService::class.java) {
-                    // Each call builds both Retrofit instances but keeps only the GraphQL service.
-                    INSTANCE = ObladexApiServiceManager().obladexGraphQLService
+                    // The first call builds both Retrofit instances but keeps only the GraphQL service.
+                    if (INSTANCE == null) INSTANCE = ObladexApiServiceManager().obladexGraphQLService
                 }
             }
 

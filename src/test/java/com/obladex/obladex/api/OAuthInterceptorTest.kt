@@ -5,6 +5,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 
 /** A plain JVM test, so that the service singleton is this class's own and its first request is this test's. */
@@ -24,6 +25,16 @@ class OAuthInterceptorTest {
             MockResponse().setResponseCode(401)
         ).forEach(server::enqueue)
         System.setProperty("api.base.url", server.url("/").toString())
+        // A first call that waits on the lock while another builds the service gets that same service
+        var waiting: ObladexApiService? = null
+        val thread = Thread { waiting = ObladexApiServiceManager.getInstance() }
+        val first = synchronized(ObladexApiService::class.java) {
+            thread.start()
+            while (thread.state != Thread.State.BLOCKED) Thread.yield()
+            ObladexApiServiceManager.getInstance()
+        }
+        thread.join()
+        assertSame(first, waiting)
         val call = { ObladexApiServiceManager.getInstance().notificationEvent(NotificationEventMutation("m", "open", "t")).execute().code() }
 
         assertEquals(200, call())
