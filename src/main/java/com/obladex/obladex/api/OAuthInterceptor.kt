@@ -23,11 +23,9 @@ class OAuthInterceptor(private val authService: ObladexApiService) : Interceptor
 
         // Add access token to request header
         accessToken?.let {
-            val newRequest = request.newBuilder()
+            request = request.newBuilder()
                 .addHeader("Authorization", "Bearer $it")
                 .build()
-
-            request = newRequest
         }
 
         // Proceed with the request
