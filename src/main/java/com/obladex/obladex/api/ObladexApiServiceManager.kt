@@ -10,16 +10,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ObladexApiServiceManager {
 
-    private val obladexOAuthService: ObladexApiService
     /**
      * Built without a custom client, so token calls never pass through OAuthInterceptor and cannot
      * loop on a 401.
      */
+    private val obladexOAuthService: ObladexApiService
     private val obladexGraphQLService: ObladexApiService
 
-    /**
-     * Logs full bodies but redacts the Authorization header, so tokens stay out of the logs.
-     */
     init {
 
         // The api.base.url system property points a run or a test at another server
@@ -39,6 +36,7 @@ class ObladexApiServiceManager {
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(
                 OkHttpClient.Builder()
+                    // Logs full bodies but redacts the Authorization header, so tokens stay out of the logs
                     .addInterceptor(
                         HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
                             .apply { redactHeader("Authorization") }
